@@ -1,0 +1,72 @@
+package com.renvarix.sdk.rapid.models
+
+import com.renvarix.sdk.core.model.exception.client.PropertyConstraintViolationException
+import com.renvarix.sdk.dependencies.org.hibernate.validator.messageinterpolation.ParameterMessageInterpolator
+import com.fasterxml.jackson.annotation.JsonProperty
+import javax.validation.Valid
+import javax.validation.Validation
+
+/**
+ * An amenity concept represents the ability for a property to provide common property level
+ * service, for example, pool.
+ */
+data class AmenityReference
+internal constructor(
+    /** The internal ID for the specified amenity concept. */
+    @field:Valid
+    @JsonProperty("id")
+    val id: String? = null,
+    /** The name of the specified amenity. */
+    @field:Valid
+    @JsonProperty("name")
+    val name: String? = null,
+    /** Returns a amenity availability for the property */
+    @field:Valid
+    @JsonProperty("has_value")
+    val hasValue: Boolean? = null,
+) {
+    fun toBuilder(): Builder {
+        return Builder(id, name, hasValue)
+    }
+
+    class Builder
+    internal constructor(
+        private var id: String? = null,
+        private var name: String? = null,
+        private var hasValue: Boolean? = null,
+    ) {
+        fun id(id: String?) = apply { this.id = id }
+
+        fun name(name: String?) = apply { this.name = name }
+
+        fun hasValue(hasValue: Boolean?) = apply { this.hasValue = hasValue }
+
+        fun build(): AmenityReference {
+            val instance =
+                AmenityReference(
+                    id,
+                    name,
+                    hasValue,
+                )
+
+            validate(instance)
+            return instance
+        }
+
+        private fun validate(instance: AmenityReference) {
+
+            val validator = Validation.byDefaultProvider().configure()
+             .messageInterpolator(ParameterMessageInterpolator()).buildValidatorFactory().validator
+
+            val violations = validator.validate(instance)
+            if (violations.isNotEmpty()) {
+                val validationErrors = violations.map { "${it.propertyPath}: ${it.message}" }
+                throw PropertyConstraintViolationException(validationErrors = validationErrors)
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic fun builder() = Builder()
+    }
+}

@@ -1,0 +1,27 @@
+package com.renvarix.sdk.rapid.models.exception
+
+import com.renvarix.sdk.core.model.exception.service.RenvaRixServiceDefaultErrorException
+import com.renvarix.sdk.core.model.transactionId
+import com.renvarix.sdk.rapid.models.Error
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Blocks the caller until the response body has been read through Ktor's suspending calls.
+ */
+internal fun fetchErrorObject170(httpResponse: HttpResponse): Error = runBlocking {
+    // Decode failure rethrows as the default service error, keeping status code, raw body and the
+    // request's transaction id.
+    runCatching { httpResponse.body<Error>() }
+            .fold(onSuccess = { it },
+                onFailure = {
+                    throw RenvaRixServiceDefaultErrorException(
+                        httpResponse.status.value,
+                        httpResponse.bodyAsText(),
+                        httpResponse.request.headers.transactionId
+                    )
+                }
+            )
+}

@@ -1,0 +1,24 @@
+package com.renvarix.sdk.rapid.models.exception
+
+import com.renvarix.sdk.core.model.exception.service.RenvaRixServiceDefaultErrorException
+import com.renvarix.sdk.core.model.getTransactionId
+import com.renvarix.sdk.rapid.models.Error
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+
+/**
+ * Never returns null: the result is either the parsed Error or a thrown
+ * RenvaRixServiceDefaultErrorException.
+ */
+internal suspend fun fetchErrorObject183(httpResponse: HttpResponse): Error {
+    return try {
+        httpResponse.body<Error>()
+    } catch (e: Throwable) {
+        throw RenvaRixServiceDefaultErrorException(
+            httpResponse.status.value,
+            httpResponse.bodyAsText(),
+            getTransactionId(httpResponse.request.headers)
+        )
+    }
+}

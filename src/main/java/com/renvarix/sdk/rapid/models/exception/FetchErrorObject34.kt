@@ -1,0 +1,29 @@
+package com.renvarix.sdk.rapid.models.exception
+
+import com.renvarix.sdk.core.model.exception.service.RenvaRixServiceDefaultErrorException
+import com.renvarix.sdk.core.model.transactionId
+import com.renvarix.sdk.rapid.models.Error
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+
+/**
+ * Returns the decoded Error, or throws the default exception when the body cannot be read as
+ * Error. That exception keeps the status, raw text and transaction id.
+ */
+suspend fun fetchErrorObject34(httpResponse: HttpResponse): Error {
+    return runCatching {
+        httpResponse.body<Error>()
+    }.fold(
+        onSuccess = { result ->
+            result
+        },
+        onFailure = {
+            val statusCode = httpResponse.status.value
+            val bodyAsText = httpResponse.bodyAsText()
+            val transactionId = httpResponse.request.headers.transactionId
+            throw RenvaRixServiceDefaultErrorException(statusCode, bodyAsText, transactionId)
+        },
+    )
+}

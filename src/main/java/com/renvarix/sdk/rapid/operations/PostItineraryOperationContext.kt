@@ -1,0 +1,71 @@
+package com.renvarix.sdk.rapid.operations
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize
+
+@JsonDeserialize(builder = PostItineraryOperationParams.Builder::class)
+public data class PostItineraryOperationContext(
+    public val customerIp: String,
+    public val customerSessionId: String? = null,
+    public val test: PostItineraryOperationParams.Test? = null
+) {
+    /**
+     * Header names match the Builder's JsonProperty names. Customer-Ip is always sent. The other
+     * two are added only when non-null, so an unset optional never appears as an empty header.
+     */
+    public fun getHeaders(): Map<String, String> =
+        buildMap {
+            customerIp.also { put("Customer-Ip", it) }
+            customerSessionId?.also { put("Customer-Session-Id", it) }
+            // The header carries the enum's wire value, not its Kotlin name.
+            test?.also { put("Test", it.value) }
+        }
+
+    public companion object {
+        @JvmStatic
+        public fun builder(): Builder = Builder()
+    }
+
+    /**
+     * A builder for [PostItineraryOperationContext]
+     */
+    public class Builder(
+        @param:JsonProperty("Customer-Ip")
+        private var customerIp: String? = null,
+        @param:JsonProperty("Customer-Session-Id")
+        private var customerSessionId: String? = null,
+        @param:JsonProperty("Test")
+        private var test: PostItineraryOperationParams.Test? = null
+    ) {
+        public fun customerIp(customerIp: String): Builder = apply {
+            this.customerIp = customerIp
+        }
+
+        public fun customerSessionId(customerSessionId: String): Builder = apply {
+            this.customerSessionId = customerSessionId
+        }
+
+        public fun test(test: PostItineraryOperationParams.Test): Builder = apply {
+            this.test = test
+        }
+
+        public fun build(): PostItineraryOperationContext {
+
+            // Runs before the !! below, so a missing customerIp fails with a named
+            // NullPointerException instead of a bare one.
+            this.validateNullity()
+
+            return PostItineraryOperationContext(
+                    customerIp = customerIp!!,
+                    customerSessionId = customerSessionId,
+                    test = test
+            )
+        }
+
+        private fun validateNullity() {
+            if (customerIp == null) {
+                throw NullPointerException("Required parameter customerIp is missing")
+            }
+        }
+    }
+}
