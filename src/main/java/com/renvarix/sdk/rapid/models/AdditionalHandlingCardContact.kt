@@ -1,7 +1,7 @@
 package com.renvarix.sdk.rapid.models
 
 import com.renvarix.sdk.core.model.exception.client.PropertyConstraintViolationException
-import com.renvarix.sdk.dependencies.org.hibernate.validator.messageinterpolation.ParameterMessageInterpolator
+import org.hibernate.validator.messageinterpolation.ParameterMessageInterpolator
 import com.fasterxml.jackson.annotation.JsonProperty
 import javax.validation.Valid
 import javax.validation.Validation
@@ -47,7 +47,7 @@ internal constructor(
             val violations = validator.validate(instance)
             if (violations.isNotEmpty()) {
                 val validationErrors = violations.map { "${it.propertyPath}: ${it.message}" }
-                throw PropertyConstraintViolationException(validationErrors = validationErrors)
+                throw PropertyConstraintViolationException(constraintViolations = validationErrors)
             }
         }
     }

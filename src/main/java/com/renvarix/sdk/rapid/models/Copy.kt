@@ -1,7 +1,7 @@
 package com.renvarix.sdk.rapid.models
 
 import com.renvarix.sdk.core.model.exception.client.PropertyConstraintViolationException
-import com.renvarix.sdk.dependencies.org.hibernate.validator.messageinterpolation.ParameterMessageInterpolator
+import org.hibernate.validator.messageinterpolation.ParameterMessageInterpolator
 import com.fasterxml.jackson.annotation.JsonProperty
 import javax.validation.ConstraintViolation
 import javax.validation.Valid

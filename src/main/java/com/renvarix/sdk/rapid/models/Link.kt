@@ -9,16 +9,16 @@ import javax.validation.Valid
  * @param href HTTP URI
  * @param expires Link expiration.
  */
-data class Link(
+open class Link(
     @field:Valid
     @JsonProperty("method")
-    val method: String? = null,
+    open val method: String? = null,
     @field:Valid
     @JsonProperty("href")
-    val href: String? = null,
+    open val href: String? = null,
     @field:Valid
     @JsonProperty("expires")
-    val expires: String? = null
+    open val expires: String? = null
 ) {
     /**
      * Fields start as null and build() copies them through unchanged, so anything not set stays

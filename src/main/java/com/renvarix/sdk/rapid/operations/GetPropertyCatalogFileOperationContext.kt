@@ -3,7 +3,7 @@ package com.renvarix.sdk.rapid.operations
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
-@JsonDeserialize(builder = GetPropertyCatalogFileOperationParams.Builder::class)
+@JsonDeserialize(builder = GetPropertyCatalogFileOperationContext.Builder::class)
 data class GetPropertyCatalogFileOperationContext(
     val customerSessionId: String? = null,
 ) {

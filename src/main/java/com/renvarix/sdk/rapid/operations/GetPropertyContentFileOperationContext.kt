@@ -3,7 +3,7 @@ package com.renvarix.sdk.rapid.operations
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
-@JsonDeserialize(builder = GetPropertyContentFileOperationParams.Builder::class)
+@JsonDeserialize(builder = GetPropertyContentFileOperationContext.Builder::class)
 data class GetPropertyContentFileOperationContext(
     val customerSessionId: String? = null,
 ) {

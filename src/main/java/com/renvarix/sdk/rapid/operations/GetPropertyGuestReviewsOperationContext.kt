@@ -3,7 +3,7 @@ package com.renvarix.sdk.rapid.operations
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
-@JsonDeserialize(builder = GetPropertyGuestReviewsOperationParams.Builder::class)
+@JsonDeserialize(builder = GetPropertyGuestReviewsOperationContext.Builder::class)
 data class GetPropertyGuestReviewsOperationContext(
     val customerSessionId: String? = null,
 ) {

@@ -3,7 +3,7 @@ package com.renvarix.sdk.rapid.operations
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
-@JsonDeserialize(builder = GetRegionOperationParams.Builder::class)
+@JsonDeserialize(builder = GetRegionOperationContext.Builder::class)
 data class GetRegionOperationContext(
     val customerSessionId: String? = null,
 ) {

@@ -3,7 +3,7 @@ package com.renvarix.sdk.rapid.operations
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
-@JsonDeserialize(builder = GetRegionsOperationParams.Builder::class)
+@JsonDeserialize(builder = GetRegionsOperationContext.Builder::class)
 data class GetRegionsOperationContext(
     val customerSessionId: String? = null,
 ) {

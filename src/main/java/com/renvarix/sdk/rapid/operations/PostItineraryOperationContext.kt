@@ -1,13 +1,14 @@
 package com.renvarix.sdk.rapid.operations
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonValue
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
-@JsonDeserialize(builder = PostItineraryOperationParams.Builder::class)
+@JsonDeserialize(builder = PostItineraryOperationContext.Builder::class)
 public data class PostItineraryOperationContext(
     public val customerIp: String,
     public val customerSessionId: String? = null,
-    public val test: PostItineraryOperationParams.Test? = null
+    public val test: PostItineraryOperationContext.Test? = null
 ) {
     /**
      * Header names match the Builder's JsonProperty names. Customer-Ip is always sent. The other
@@ -27,6 +28,15 @@ public data class PostItineraryOperationContext(
     }
 
     /**
+     * Values of the Test header; each carries its wire value.
+     */
+    public enum class Test(@JsonValue public val value: String) {
+        STANDARD("standard"),
+        SERVICE_UNAVAILABLE("service_unavailable"),
+        INTERNAL_SERVER_ERROR("internal_server_error")
+    }
+
+    /**
      * A builder for [PostItineraryOperationContext]
      */
     public class Builder(
@@ -35,7 +45,7 @@ public data class PostItineraryOperationContext(
         @param:JsonProperty("Customer-Session-Id")
         private var customerSessionId: String? = null,
         @param:JsonProperty("Test")
-        private var test: PostItineraryOperationParams.Test? = null
+        private var test: PostItineraryOperationContext.Test? = null
     ) {
         public fun customerIp(customerIp: String): Builder = apply {
             this.customerIp = customerIp
@@ -45,7 +55,7 @@ public data class PostItineraryOperationContext(
             this.customerSessionId = customerSessionId
         }
 
-        public fun test(test: PostItineraryOperationParams.Test): Builder = apply {
+        public fun test(test: PostItineraryOperationContext.Test): Builder = apply {
             this.test = test
         }
 

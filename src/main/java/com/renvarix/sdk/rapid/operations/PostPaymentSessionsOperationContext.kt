@@ -1,13 +1,14 @@
 package com.renvarix.sdk.rapid.operations
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonValue
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
-@JsonDeserialize(builder = PostPaymentSessionsOperationParams.Builder::class)
+@JsonDeserialize(builder = PostPaymentSessionsOperationContext.Builder::class)
 public data class PostPaymentSessionsOperationContext(
     public val customerIp: String,
     public val customerSessionId: String? = null,
-    public val test: PostPaymentSessionsOperationParams.Test? = null
+    public val test: PostPaymentSessionsOperationContext.Test? = null
 ) {
     /**
      * Customer-Ip is always present. Customer-Session-Id and Test are added only when non-null, so
@@ -27,6 +28,15 @@ public data class PostPaymentSessionsOperationContext(
     }
 
     /**
+     * Values of the Test header; each carries its wire value.
+     */
+    public enum class Test(@JsonValue public val value: String) {
+        STANDARD("standard"),
+        SERVICE_UNAVAILABLE("service_unavailable"),
+        INTERNAL_SERVER_ERROR("internal_server_error")
+    }
+
+    /**
      * A builder for [PostPaymentSessionsOperationContext]
      */
     public class Builder(
@@ -35,7 +45,7 @@ public data class PostPaymentSessionsOperationContext(
         @param:JsonProperty("Customer-Session-Id")
         private var customerSessionId: String? = null,
         @param:JsonProperty("Test")
-        private var test: PostPaymentSessionsOperationParams.Test? = null
+        private var test: PostPaymentSessionsOperationContext.Test? = null
     ) {
         public fun customerIp(customerIp: String): Builder = apply {
             this.customerIp = customerIp
@@ -45,7 +55,7 @@ public data class PostPaymentSessionsOperationContext(
             this.customerSessionId = customerSessionId
         }
 
-        public fun test(test: PostPaymentSessionsOperationParams.Test): Builder = apply {
+        public fun test(test: PostPaymentSessionsOperationContext.Test): Builder = apply {
             this.test = test
         }
 

@@ -6,6 +6,7 @@ import com.renvarix.sdk.rapid.models.Error
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
 import kotlinx.coroutines.runBlocking
 
 /**

@@ -19,7 +19,7 @@ public suspend fun fetchErrorObject118(httpResponse: HttpResponse): Error =
         // The transaction id comes from the request's headers, not the response's.
         throw RenvaRixServiceDefaultErrorException(
             statusCode = httpResponse.status.value,
-            responseBody = httpResponse.bodyAsText(),
+            message = httpResponse.bodyAsText(),
             transactionId = httpResponse.request.headers.transactionId
         )
     }

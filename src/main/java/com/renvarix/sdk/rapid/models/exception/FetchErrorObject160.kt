@@ -13,7 +13,7 @@ import io.ktor.client.statement.request
  * throws the default service error carrying status, raw text and transaction id.
  */
 internal suspend fun fetchErrorObject160(httpResponse: HttpResponse): Error {
-    runCatching { httpResponse.body<Error>() }
+    return runCatching { httpResponse.body<Error>() }
         .onSuccess { return it }
         .getOrElse {
             // The body could not be read as an Error: report the raw text instead.

@@ -6,6 +6,7 @@ import com.renvarix.sdk.rapid.models.Error
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
 
 internal suspend fun fetchErrorObject164(httpResponse: HttpResponse): Error {
     // Any failure decoding the body as Error is caught here so it can be rethrown below as a

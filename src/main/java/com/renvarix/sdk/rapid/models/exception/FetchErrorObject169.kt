@@ -22,7 +22,7 @@ internal fun fetchErrorObject169(httpResponse: HttpResponse): Error =
             // The transaction id comes from the request headers, not the response headers.
             throw RenvaRixServiceDefaultErrorException(
                 statusCode = httpResponse.status.value,
-                rawMessage = httpResponse.bodyAsText(),
+                message = httpResponse.bodyAsText(),
                 transactionId = getTransactionId(httpResponse.request.headers),
             )
         }

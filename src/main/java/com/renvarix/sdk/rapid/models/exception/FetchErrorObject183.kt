@@ -6,6 +6,7 @@ import com.renvarix.sdk.rapid.models.Error
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
 
 /**
  * Never returns null: the result is either the parsed Error or a thrown

@@ -19,8 +19,8 @@ internal inline fun HttpResponse.fetchErrorObject36(): Error = runBlocking {
         // The raw body text and request transaction id travel with the exception.
         throw RenvaRixServiceDefaultErrorException(
             statusCode = status.value,
-            errorBody = bodyAsText(),
-            errorTraceId = getTransactionId(request.headers)
+            message = bodyAsText(),
+            transactionId = getTransactionId(request.headers)
         )
     }
 }
