@@ -9,7 +9,7 @@ import io.ktor.client.statement.request
 import kotlinx.coroutines.runBlocking
 
 // Reads the error body; if it cannot be read, throws with the raw body text instead.
-internal fun fetchErrorObjectLambda58(httpResponse: HttpResponse): com.renvarix.sdk.rapid.models.Error = runBlocking {
+internal fun fetchErrorObject6(httpResponse: HttpResponse): com.renvarix.sdk.rapid.models.Error = runBlocking {
     // Every decoding exception becomes null, so callers get only a parsed Error or the default
     // exception.
     runCatching {

@@ -8,7 +8,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 
-internal suspend fun fetchErrorObjectLambda45(httpResponse: HttpResponse): Error {
+internal suspend fun fetchErrorObject43(httpResponse: HttpResponse): Error {
     // If the body does not parse as Error, the fallback below always throws, so any returned Error
     // was parsed.
     return runCatching { httpResponse.body<Error>() }
