@@ -11,9 +11,8 @@ import io.ktor.client.statement.request
 /**
  * Maps an error response body to the Error model; invoke never returns null.
  */
-private class ErrorObjectMapperLambda53(private val httpResponse: HttpResponse) {
+private class ErrorObjectMapper50(private val response: HttpResponse) {
     public suspend fun invoke(): Error {
-        val response: HttpResponse = this@ErrorObjectMapperLambda53.httpResponse
         try {
             // Any decoding failure is rethrown below with the status code and request transaction
             // id attached.
