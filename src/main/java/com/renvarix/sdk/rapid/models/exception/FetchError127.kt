@@ -15,14 +15,11 @@ public suspend fun fetchError127(httpResponse: HttpResponse): Error {
     when (result.exceptionOrNull()) {
         null -> return result.getOrThrow()
         else -> {
-            when (val status = httpResponse.status.value) {
-                else -> {
-                    val body = httpResponse.bodyAsText()
-                    // The transaction id is taken from the request headers, not the response.
-                    val transactionId = httpResponse.request.headers.transactionId
-                    throw RenvaRixServiceDefaultErrorException(status, body, transactionId)
-                }
-            }
+            val status = httpResponse.status.value
+            val body = httpResponse.bodyAsText()
+            // The transaction id is taken from the request headers, not the response.
+            val transactionId = httpResponse.request.headers.transactionId
+            throw RenvaRixServiceDefaultErrorException(status, body, transactionId)
         }
     }
 }
