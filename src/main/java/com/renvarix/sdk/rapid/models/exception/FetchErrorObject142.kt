@@ -10,7 +10,7 @@ import io.ktor.client.statement.request
 
 // Reads the response body as an Error; if that fails, throws the default service error with the raw body text.
 private suspend fun fetchErrorObject142(httpResponse: HttpResponse): Error? =
-    kotlin.runCatching {
+    runCatching {
         // Any exception thrown while deserializing is caught here and sent to the fallback.
         httpResponse.body<Error>()
     }.getOrElse {

@@ -11,7 +11,7 @@ import io.ktor.client.statement.request
 internal suspend fun fetchErrorObject47(httpResponse: HttpResponse): Error {
     // runCatching catches every Throwable from decoding, so a malformed or unexpected body ends in
     // the default service exception and is never returned.
-    return kotlin.runCatching { httpResponse.body<Error>() }
+    return runCatching { httpResponse.body<Error>() }
         .getOrElse {
             throw RenvaRixServiceDefaultErrorException(
                 httpResponse.status.value,

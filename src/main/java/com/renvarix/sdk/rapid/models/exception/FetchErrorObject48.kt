@@ -9,7 +9,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 
 internal suspend fun fetchErrorObject48(httpResponse: HttpResponse): Error {
-    return kotlin.runCatching { httpResponse.body<Error>() }
+    return runCatching { httpResponse.body<Error>() }
         .getOrElse {
             // Status code and raw body text are kept so an error payload that cannot be decoded is
             // still visible; the transaction id comes from request headers.

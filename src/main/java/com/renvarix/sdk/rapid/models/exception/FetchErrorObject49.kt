@@ -13,7 +13,7 @@ import io.ktor.client.statement.request
  * as an Error.
  */
 internal suspend fun fetchErrorObject49(httpResponse: HttpResponse): Error {
-    return kotlin.runCatching { httpResponse.body<Error>() }
+    return runCatching { httpResponse.body<Error>() }
         .getOrElse {
             throw RenvaRixServiceDefaultErrorException(
                 httpResponse.status.value,

@@ -9,7 +9,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 
 internal suspend fun fetchErrorObject5(httpResponse: HttpResponse): Error {
-    return kotlin.runCatching { httpResponse.body<Error>() }
+    return runCatching { httpResponse.body<Error>() }
         .getOrElse {
             // The transaction id is taken from the request's headers, so it is the id this client
             // sent, available even when the body fails to decode.
