@@ -10,11 +10,17 @@ import javax.validation.Validation
 data class AttributeReference
 internal constructor(
     /** Unique identifier for a catalog attribute. */
-    @field:Valid @JsonProperty("id") val id: String? = null, @field:Valid
+    @field:Valid
+    @JsonProperty("id")
+    val id: String? = null,
     /** Attribute name. */
-    @JsonProperty("name") val name: String? = null, @field:Valid
+    @field:Valid
+    @JsonProperty("name")
+    val name: String? = null,
     /** Indicates whether the property has a value for this attribute. */
-    @JsonProperty("has_value") val hasValue: Boolean? = null
+    @field:Valid
+    @JsonProperty("has_value")
+    val hasValue: Boolean? = null
 ) {
     fun toBuilder(): Builder {
         return Builder(id, name, hasValue)
